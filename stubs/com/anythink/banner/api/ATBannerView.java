@@ -1,0 +1,52 @@
+// Stand-in for the TopOn ad SDK, an ad service that is not rebuilt here.
+// A filled banner shows as a plain green bar; a destroyed one reports nothing more.
+package com.anythink.banner.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.anythink.core.api.StandInAd;
+
+public class ATBannerView extends FrameLayout {
+    private static final int PLACEHOLDER_COLOR = 0xFF2E7D32;
+
+    private String placementId;
+    private ATBannerListener listener;
+
+    public ATBannerView(Context context) {
+        super(context);
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setBannerAdListener(ATBannerListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        StandInAd ad = new StandInAd(placementId);
+        ad.load(() -> {
+            if (listener == null) {
+                return;
+            }
+            setBackgroundColor(PLACEHOLDER_COLOR);
+            listener.onBannerLoaded();
+            ad.show(info -> {
+                if (listener != null) {
+                    listener.onBannerShow(info);
+                }
+            });
+        }, error -> {
+            if (listener != null) {
+                listener.onBannerFailed(error);
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+        setBackground(null);
+    }
+}

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 import com.reyun.tracking.sdk.Tracking;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -97,11 +98,11 @@ public class TopOnSdkHandlerTest {
     @Test
     public void rewardErrorsReachTheScriptOnlyForLoadsItAskedToShow() {
         TopOnSdkHandler.loadRewardAd("reward", true);
-        TopOnSdkHandler.rewardedListerner().onRewardedVideoAdFailed(new com.anythink.core.api.AdError("preload failed"));
+        TopOnSdkHandler.rewardedListerner().onRewardedVideoAdFailed(new AdError("preload failed"));
         assertEquals(Collections.emptyList(), script());
 
         TopOnSdkHandler.rewardedListerner().onRewardedVideoAdPlayFailed(
-                new com.anythink.core.api.AdError("play failed"), new ATAdInfo("YOUR_REWARDED_PLACEMENT_ID"));
+                new AdError("play failed"), new ATAdInfo("YOUR_REWARDED_PLACEMENT_ID"));
         assertEquals(Collections.singletonList("SDKSington.instance.sdk.rewardedAd_OnError()"), script());
         assertEquals(Collections.singletonList(
                 "setAdShow: adNetworkName=csj adNetworkSlotId=stand-in-source adNetworkAdId=2"), Logs.of(Tracking.TAG));

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class UMSdkHandlerTest {
@@ -97,7 +98,7 @@ public class UMSdkHandlerTest {
 
         assertEquals(Arrays.asList("parseAttrStrToMap : key=> level  value=> 3",
                 "parseAttrStrToMap : key=> level  value=> 4"),
-                Logs.of(TAG).stream().filter(l -> l.startsWith("parseAttrStrToMap")).collect(java.util.stream.Collectors.toList()));
+                Logs.of(TAG).stream().filter(l -> l.startsWith("parseAttrStrToMap")).collect(Collectors.toList()));
     }
 
     @Test

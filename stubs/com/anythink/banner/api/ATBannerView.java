@@ -12,6 +12,7 @@ public class ATBannerView extends FrameLayout {
 
     private String placementId;
     private ATBannerListener listener;
+    private final StandInAd ad = new StandInAd();
 
     public ATBannerView(Context context) {
         super(context);
@@ -26,27 +27,15 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        StandInAd ad = new StandInAd(placementId);
-        ad.load(() -> {
-            if (listener == null) {
-                return;
-            }
+        ad.load(placementId, () -> {
             setBackgroundColor(PLACEHOLDER_COLOR);
             listener.onBannerLoaded();
-            ad.show(info -> {
-                if (listener != null) {
-                    listener.onBannerShow(info);
-                }
-            });
-        }, error -> {
-            if (listener != null) {
-                listener.onBannerFailed(error);
-            }
-        });
+            ad.show(info -> listener.onBannerShow(info));
+        }, error -> listener.onBannerFailed(error));
     }
 
     public void destroy() {
-        listener = null;
+        ad.destroy();
         setBackground(null);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the TopOn ad SDK, an ad service that is not rebuilt here.
-// The fill that every ad type of the stand-in shares: a non-empty placement id fills, and each
-// answer arrives on the main looper.
+// The fill that every ad type of the stand-in shares: a non-empty placement id fills, each answer
+// arrives on the main looper, and a destroyed ad answers no more.
 package com.anythink.core.api;
 
 import android.os.Handler;
@@ -9,14 +9,12 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 public class StandInAd {
-    private final String placementId;
+    private String placementId;
     private boolean ready;
+    private boolean destroyed;
 
-    public StandInAd(String placementId) {
+    public void load(String placementId, Runnable loaded, Consumer<AdError> failed) {
         this.placementId = placementId;
-    }
-
-    public void load(Runnable loaded, Consumer<AdError> failed) {
         post(() -> {
             if (placementId == null || placementId.isEmpty()) {
                 failed.accept(new AdError("no placement id: the ad can't fill"));
@@ -40,7 +38,15 @@ public class StandInAd {
         post(() -> shown.accept(new ATAdInfo(placementId)));
     }
 
-    private static void post(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+    public void destroy() {
+        destroyed = true;
+    }
+
+    private void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) {
+                task.run();
+            }
+        });
     }
 }

@@ -7,11 +7,12 @@ import android.content.Context;
 import com.anythink.core.api.StandInAd;
 
 public class ATInterstitial {
-    private final StandInAd ad;
+    private final StandInAd ad = new StandInAd();
+    private final String placementId;
     private ATInterstitialListener listener;
 
     public ATInterstitial(Context context, String placementId) {
-        ad = new StandInAd(placementId);
+        this.placementId = placementId;
     }
 
     public void setAdListener(ATInterstitialListener listener) {
@@ -19,7 +20,7 @@ public class ATInterstitial {
     }
 
     public void load() {
-        ad.load(() -> listener.onInterstitialAdLoaded(), error -> listener.onInterstitialAdLoadFail(error));
+        ad.load(placementId, () -> listener.onInterstitialAdLoaded(), error -> listener.onInterstitialAdLoadFail(error));
     }
 
     public boolean isAdReady() {

@@ -7,11 +7,12 @@ import android.content.Context;
 import com.anythink.core.api.StandInAd;
 
 public class ATRewardVideoAd {
-    private final StandInAd ad;
+    private final StandInAd ad = new StandInAd();
+    private final String placementId;
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        ad = new StandInAd(placementId);
+        this.placementId = placementId;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
@@ -19,7 +20,7 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        ad.load(() -> listener.onRewardedVideoAdLoaded(), error -> listener.onRewardedVideoAdFailed(error));
+        ad.load(placementId, () -> listener.onRewardedVideoAdLoaded(), error -> listener.onRewardedVideoAdFailed(error));
     }
 
     public boolean isAdReady() {

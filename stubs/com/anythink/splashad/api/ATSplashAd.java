@@ -17,12 +17,13 @@ public class ATSplashAd {
     private static final String TAG = "ATSplashAd";
     private static final int PLACEHOLDER_COLOR = 0xFF1565C0;
 
-    private final StandInAd ad;
-    private ATSplashExListenerWithConfirmInfo listener;
+    private final StandInAd ad = new StandInAd();
+    private final String placementId;
+    private final ATSplashExListenerWithConfirmInfo listener;
     private Map<String, Object> localExtra;
 
     public ATSplashAd(Context context, String placementId, ATSplashExListenerWithConfirmInfo listener) {
-        ad = new StandInAd(placementId);
+        this.placementId = placementId;
         this.listener = listener;
     }
 
@@ -39,15 +40,7 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        ad.load(() -> {
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        }, error -> {
-            if (listener != null) {
-                listener.onNoAdError(error);
-            }
-        });
+        ad.load(placementId, () -> listener.onAdLoaded(), error -> listener.onNoAdError(error));
     }
 
     public void show(Activity activity, ViewGroup container) {
@@ -56,14 +49,12 @@ public class ATSplashAd {
             placeholder.setBackgroundColor(PLACEHOLDER_COLOR);
             container.addView(placeholder, new ViewGroup.LayoutParams(
                     (int) localExtra.get("key_width"), (int) localExtra.get("key_height")));
-            if (listener != null) {
-                listener.onAdShow(info);
-                listener.onAdDismiss(info);
-            }
+            listener.onAdShow(info);
+            listener.onAdDismiss(info);
         });
     }
 
     public void onDestory() {
-        listener = null;
+        ad.destroy();
     }
 }

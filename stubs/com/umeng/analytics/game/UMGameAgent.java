@@ -38,6 +38,10 @@ public class UMGameAgent extends MobclickAgent {
         record("bonus", "item=" + item + " number=" + number + " price=" + price + " trigger=" + trigger);
     }
 
+    public static void setPlayerLevel(String level) {
+        record("setPlayerLevel", "level=" + level);
+    }
+
     public static void startLevel(String level) {
         record("startLevel", "level=" + level);
     }

@@ -312,8 +312,10 @@ public class TopOnSdkHandler {
             // screen bottom.
             bottomCentre.setMargins(0, y, 0, 40);
             // addContentView must run on the UI thread, which is why layout and loading happen
-            // inside runOnUiThread.
-            mActivity.addContentView(mCurrBannerAd, bottomCentre);
+            // inside runOnUiThread. A cached banner that is still in the layout is not added again.
+            if (mCurrBannerAd.getParent() == null) {
+                mActivity.addContentView(mCurrBannerAd, bottomCentre);
+            }
             // A preloaded banner is added to the layout but not loaded; the later showBannerAd
             // call starts the load.
             if (!mIsBannerAdPerLoad) {
@@ -346,11 +348,9 @@ public class TopOnSdkHandler {
             // Clearing the preload flag here matters because loadBannerAd only calls loadAd when
             // the flag is false.
             mIsBannerAdPerLoad = false;
-            // The banner is removed from the cache right after loading is queued, so the next
-            // showBannerAd finds no entry and goes through loadBannerAd, which creates a new view
-            // and adds it to the layout again.
+            // The shown banner stays in the cache, so a later show loads it again and a close
+            // finds it to destroy and detach it.
             mActivity.runOnUiThread(() -> mCurrBannerAd.loadAd());
-            mBannerAds.remove(posId);
         } else {
             Log.d(mTAG, posId + "Banner广告无效或者为空重新加载");
             loadBannerAd(posId, false);

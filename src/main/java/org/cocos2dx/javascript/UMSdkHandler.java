@@ -296,7 +296,7 @@ public class UMSdkHandler {
     //玩吧用户等级统计
 
     public static void umGame_setUserLevelId(String pLeval) {
-        UMGameAgent.onProfileSignIn(pLeval);
+        UMGameAgent.setPlayerLevel(pLeval);
     }
     //玩吧用户付费统计
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -49,15 +50,20 @@ public class TopOnSdkHandlerTest {
         return Logs.of(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
-    private ATBannerView bannerInLayout() {
+    private List<ATBannerView> bannersInLayout() {
         ViewGroup content = activity.findViewById(android.R.id.content);
+        List<ATBannerView> banners = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
             if (child instanceof ATBannerView) {
-                return (ATBannerView) child;
+                banners.add((ATBannerView) child);
             }
         }
-        return null;
+        return banners;
+    }
+
+    private ATBannerView bannerInLayout() {
+        return bannersInLayout().get(0);
     }
 
     @Test
@@ -145,6 +151,23 @@ public class TopOnSdkHandlerTest {
         TopOnSdkHandler.showBannerAd("banner");
         assertEquals(Collections.singletonList("SDKSington.instance.sdk.bannerAd_OnShow()"), script());
         assertNotSame(preloaded, bannerInLayout());
+    }
+
+    @Test
+    public void aPreloadedBannerStaysOneViewThroughShowsAndLoadsUntilClosed() {
+        TopOnSdkHandler.loadBannerAd("banner", true);
+        ATBannerView banner = bannerInLayout();
+        TopOnSdkHandler.showBannerAd("banner");
+        TopOnSdkHandler.showBannerAd("banner");
+        TopOnSdkHandler.loadBannerAd("banner", false);
+
+        assertEquals(3, script().size());
+        assertEquals(Collections.singletonList(banner), bannersInLayout());
+
+        TopOnSdkHandler.closeBannerAd("banner");
+        Logs.of(Cocos2dxJavascriptJavaBridge.TAG);
+        assertNull(banner.getParent());
+        assertNull(banner.getBackground());
     }
 
     @Test

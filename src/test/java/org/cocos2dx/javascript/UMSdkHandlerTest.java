@@ -126,6 +126,7 @@ public class UMSdkHandlerTest {
         UMSdkHandler.umGame_startLevel("1");
         UMSdkHandler.umGame_finishLevel("1");
         UMSdkHandler.umGame_failLevel("2");
+        UMSdkHandler.umGame_setUserLevelId("7");
         UMSdkHandler.umGame_payForGold("6", 2, "60");
         UMSdkHandler.umGame_payForItem("6", 1, "sword", 2, "3");
         UMSdkHandler.umGame_buyItem("sword", 2, "3");
@@ -134,7 +135,7 @@ public class UMSdkHandlerTest {
         UMSdkHandler.umGame_bonusToItem("shield", 1, "5", 4);
         assertThrows(NumberFormatException.class, () -> UMSdkHandler.umGame_payForGold("six", 2, "60"));
 
-        assertEquals(Arrays.asList("startLevel: level=1", "finishLevel: level=1", "failLevel: level=2",
+        assertEquals(Arrays.asList("startLevel: level=1", "finishLevel: level=1", "failLevel: level=2", "setPlayerLevel: level=7",
                 "pay: money=6.0 coin=60.0 source=2",
                 "pay: money=6.0 item=sword number=2 price=3.0 source=1",
                 "buy: item=sword number=2 price=3.0", "use: item=sword number=1 price=3.0",

@@ -59,18 +59,16 @@ public class SplashAdShowActivity extends Activity implements ATSplashExListener
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            // The factor 1 leaves the value unchanged: the container takes the full display width
-            // and height.
-            layoutParams.width = 1 * getResources().getDisplayMetrics().widthPixels;
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels;
             layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = 1 * getResources().getDisplayMetrics().heightPixels;
+            layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         }else{
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = 1 * getResources().getDisplayMetrics().heightPixels;
+            layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         }
 
 

@@ -123,8 +123,7 @@ public class ReYunSdkHandler {
 
         final String mADNetworkName = getAdPlatformByPId(platformId);
         Log.d(mTAG, "统计广告展示事件 : " + mADNetworkName + " ==> " + adNetworkSlotId);
-        // Only the isEmpty() check matters; == compares references, not contents.
-        if (mADNetworkName.isEmpty() || mADNetworkName == "") return;
+        if (mADNetworkName.isEmpty()) return;
         mActivity.runOnUiThread(() -> {
             Tracking.setAdShow(mADNetworkName, adNetworkSlotId, adNetworkAdId);
         });
@@ -152,7 +151,7 @@ public class ReYunSdkHandler {
 
         final String mADNetworkName = getAdPlatformByPId(platformId);
         Log.d(mTAG, "统计广告点击事件 : " + mADNetworkName + " ==> " + adNetworkSlotId);
-        if (mADNetworkName.isEmpty() || mADNetworkName == "") return;
+        if (mADNetworkName.isEmpty()) return;
         mActivity.runOnUiThread(() -> {
             Tracking.setAdClick(mADNetworkName, adNetworkSlotId);
         });

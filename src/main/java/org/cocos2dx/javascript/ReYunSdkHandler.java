@@ -91,9 +91,9 @@ public class ReYunSdkHandler {
      */
     public static void reYun_setOrder(final String orderId, final String currency, final String currencyAmount) {
         // Parsed before posting, so a bad amount fails in the caller and no order event is sent.
-        final float mcurrencyAmount = Float.parseFloat(currencyAmount);
+        final float amount = Float.parseFloat(currencyAmount);
         mActivity.runOnUiThread(() -> {
-            Tracking.setOrder(orderId, currency, mcurrencyAmount);
+            Tracking.setOrder(orderId, currency, amount);
         });
 
     }
@@ -121,11 +121,11 @@ public class ReYunSdkHandler {
      */
     public void reYun_setAdShow(int platformId, final String adNetworkSlotId, final String adNetworkAdId) {
 
-        final String mADNetworkName = getAdPlatformByPId(platformId);
-        Log.d(mTAG, "统计广告展示事件 : " + mADNetworkName + " ==> " + adNetworkSlotId);
-        if (mADNetworkName.isEmpty()) return;
+        final String adNetworkName = getAdPlatformByPId(platformId);
+        Log.d(mTAG, "统计广告展示事件 : " + adNetworkName + " ==> " + adNetworkSlotId);
+        if (adNetworkName.isEmpty()) return;
         mActivity.runOnUiThread(() -> {
-            Tracking.setAdShow(mADNetworkName, adNetworkSlotId, adNetworkAdId);
+            Tracking.setAdShow(adNetworkName, adNetworkSlotId, adNetworkAdId);
         });
     }
 
@@ -149,11 +149,11 @@ public class ReYunSdkHandler {
      */
     public void reYun_setAdClick(int platformId, final String adNetworkSlotId) {
 
-        final String mADNetworkName = getAdPlatformByPId(platformId);
-        Log.d(mTAG, "统计广告点击事件 : " + mADNetworkName + " ==> " + adNetworkSlotId);
-        if (mADNetworkName.isEmpty()) return;
+        final String adNetworkName = getAdPlatformByPId(platformId);
+        Log.d(mTAG, "统计广告点击事件 : " + adNetworkName + " ==> " + adNetworkSlotId);
+        if (adNetworkName.isEmpty()) return;
         mActivity.runOnUiThread(() -> {
-            Tracking.setAdClick(mADNetworkName, adNetworkSlotId);
+            Tracking.setAdClick(adNetworkName, adNetworkSlotId);
         });
     }
 
@@ -200,17 +200,17 @@ public class ReYunSdkHandler {
         // 穿山甲：csj
         // 腾讯优量汇：ylh
 
-        String mADNetworkName = "";
+        String adNetworkName = "";
         switch (platformId) {
             case 8:
-                mADNetworkName = "ylh"; //腾讯优量汇
+                adNetworkName = "ylh"; //腾讯优量汇
                 break;
             case 15:
-                mADNetworkName = "csj"; //穿山甲
+                adNetworkName = "csj"; //穿山甲
                 break;
         }
 
-        return mADNetworkName;
+        return adNetworkName;
     }
 
 

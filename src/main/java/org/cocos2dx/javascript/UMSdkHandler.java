@@ -41,10 +41,8 @@ public class UMSdkHandler {
         mActivity = (Activity) pActivityContext;
         mApplication = (Application)pApplicationContext;
 
-        //应用AppKey
-        String appKey = mAppKey;
         //组件化基础库初始化接口
-        UMConfigure.init(mActivity, appKey, "Android_CeShi", UMConfigure.DEVICE_TYPE_PHONE,null);
+        UMConfigure.init(mActivity, mAppKey, "Android_CeShi", UMConfigure.DEVICE_TYPE_PHONE,null);
         // The library's logging follows the app-wide Utils.IsOpenLog flag.
         UMConfigure.setLogEnabled(Utils.IsOpenLog);
         //设置页面收集模式
